@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
-import net.minecraft.class_2519;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 
 /**
  * Static NBT helpers for item stacks. Reads return a default (false, 0, 0.0, empty string, empty
@@ -18,143 +20,143 @@ public final class OcleItemData {
 
     private OcleItemData() { }
 
-    public static boolean hasTag(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
+    public static boolean hasTag(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return false;
         }
 
-        return stack.method_7969().method_10545(key);
+        return stack.get(DataComponents.CUSTOM_DATA).contains(key);
     }
 
-    public static void setBoolean(class_1799 stack, String key, boolean value) {
-        updateTag(stack, tag -> tag.method_10556(key, value));
+    public static void setBoolean(ItemStack stack, String key, boolean value) {
+        updateTag(stack, tag -> tag.putBoolean(key, value));
     }
 
-    public static boolean getBoolean(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
+    public static boolean getBoolean(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return false;
         }
 
-        return stack.method_7969().method_10577(key);
+        return stack.get(DataComponents.CUSTOM_DATA).copyTag().getBooleanOr(key, false);
     }
 
-    public static void setDouble(class_1799 stack, String key, double value) {
-        updateTag(stack, tag -> tag.method_10549(key, value));
+    public static void setDouble(ItemStack stack, String key, double value) {
+        updateTag(stack, tag -> tag.putDouble(key, value));
     }
 
-    public static double getDouble(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
+    public static double getDouble(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return 0.0D;
         }
 
-        return stack.method_7969().method_10574(key);
+        return stack.get(DataComponents.CUSTOM_DATA).copyTag().getDoubleOr(key, 0.0D);
     }
 
-    public static void setString(class_1799 stack, String key, String value) {
-        updateTag(stack, tag -> tag.method_10582(key, value));
+    public static void setString(ItemStack stack, String key, String value) {
+        updateTag(stack, tag -> tag.putString(key, value));
     }
 
-    public static String getString(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
+    public static String getString(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return "";
         }
 
-        return stack.method_7969().method_10558(key);
+        return stack.get(DataComponents.CUSTOM_DATA).copyTag().getStringOr(key, "");
     }
 
-    public static void setInt(class_1799 stack, String key, int value) {
-        updateTag(stack, tag -> tag.method_10569(key, value));
+    public static void setInt(ItemStack stack, String key, int value) {
+        updateTag(stack, tag -> tag.putInt(key, value));
     }
 
-    public static int getInt(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
+    public static int getInt(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return 0;
         }
 
-        return stack.method_7969().method_10550(key);
+        return stack.get(DataComponents.CUSTOM_DATA).copyTag().getIntOr(key, 0);
     }
 
     /**
      * Without a tag this is a no-op, so no empty tag is created.
      */
-    public static void removeTag(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
+    public static void removeTag(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return;
         }
 
-        stack.method_7969().method_10551(key);
+        updateTag(stack, tag -> tag.remove(key));
     }
 
-    public static class_2487 getCompound(class_1799 stack, String key) {
-        if (stack.method_7960() || !stack.method_7985()) {
-            return new class_2487();
+    public static CompoundTag getCompound(ItemStack stack, String key) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
+            return new CompoundTag();
         }
 
-        class_2487 tag = stack.method_7969();
+        CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).copyTag();
 
-        // 10 is the NBT compound type id
-        if (!tag.method_10573(key, 10)) {
+        // Empty unless the key holds a compound.
+        if (tag.getCompound(key).isEmpty()) {
             // A new compound is returned, not attached to the stack; changes to it reach the stack
             // only through setCompound or updateCompound.
-            return new class_2487();
+            return new CompoundTag();
         }
 
-        return tag.method_10562(key).method_10553();
+        return tag.getCompound(key).get().copy();
     }
 
-    public static void setCompound(class_1799 stack, String key, class_2487 value) {
-        updateTag(stack, tag -> tag.method_10566(key, value.method_10553()));
+    public static void setCompound(ItemStack stack, String key, CompoundTag value) {
+        updateTag(stack, tag -> tag.put(key, value.copy()));
     }
 
-    public static void updateCompound(class_1799 stack, String key, Consumer<class_2487> modifier) {
+    public static void updateCompound(ItemStack stack, String key, Consumer<CompoundTag> modifier) {
         updateTag(stack, tag -> {
             // The modifier always receives a compound, even when the key is missing or holds
             // another type. The result is then stored under the key and replaces any value of
             // another type.
-            class_2487 child = tag.method_10573(key, 10)
-                    ? tag.method_10562(key).method_10553()
-                    : new class_2487();
+            CompoundTag child = tag.getCompound(key)
+                    .map(CompoundTag::copy)
+                    .orElseGet(CompoundTag::new);
 
             modifier.accept(child);
-            tag.method_10566(key, child);
+            tag.put(key, child);
         });
     }
 
-    public static List<String> getStringList(class_1799 stack, String key) {
+    public static List<String> getStringList(ItemStack stack, String key) {
         List<String> result = new ArrayList<>();
 
-        if (stack.method_7960() || !stack.method_7985()) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return result;
         }
 
-        class_2487 tag = stack.method_7969();
+        CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).copyTag();
 
-        // 9 is the NBT list type id, 8 the string type id
-        if (tag.method_10573(key, 9)) {
-            // The list type is checked above; the string element type is passed separately here.
-            class_2499 list = tag.method_10554(key, 8);
+        // Empty unless the key holds a list.
+        if (tag.getList(key).isPresent()) {
+            // Elements that are not strings are skipped.
+            ListTag list = tag.getList(key).get();
 
             for (int i = 0; i < list.size(); i++) {
-                result.add(list.method_10608(i));
+                list.getString(i).ifPresent(result::add);
             }
         }
 
         return result;
     }
 
-    public static void setStringList(class_1799 stack, String key, List<String> list) {
+    public static void setStringList(ItemStack stack, String key, List<String> list) {
         updateTag(stack, tag -> {
-            class_2499 listTag = new class_2499();
+            ListTag listTag = new ListTag();
 
             for (String value : list) {
-                listTag.add(class_2519.method_23256(value));
+                listTag.add(StringTag.valueOf(value));
             }
 
-            tag.method_10566(key, listTag);
+            tag.put(key, listTag);
         });
     }
 
-    public static void addStringToList(class_1799 stack, String key, String value) {
+    public static void addStringToList(ItemStack stack, String key, String value) {
         // The whole list is read and written back. Duplicates are appended as is. A key holding a
         // non-list value becomes a one-element list.
         List<String> values = new ArrayList<>(getStringList(stack, key));
@@ -162,52 +164,50 @@ public final class OcleItemData {
         setStringList(stack, key, values);
     }
 
-    public static List<class_2487> getCompoundList(class_1799 stack, String key) {
-        List<class_2487> result = new ArrayList<>();
+    public static List<CompoundTag> getCompoundList(ItemStack stack, String key) {
+        List<CompoundTag> result = new ArrayList<>();
 
-        if (stack.method_7960() || !stack.method_7985()) {
+        if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) {
             return result;
         }
 
-        class_2487 tag = stack.method_7969();
+        CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).copyTag();
 
-        if (tag.method_10573(key, 9)) {
-            class_2499 list = tag.method_10554(key, 10);
+        if (tag.getList(key).isPresent()) {
+            ListTag list = tag.getList(key).get();
 
             for (int i = 0; i < list.size(); i++) {
-                result.add(list.method_10602(i).method_10553());
+                list.getCompound(i).map(CompoundTag::copy).ifPresent(result::add);
             }
         }
 
         return result;
     }
 
-    public static void addCompoundToList(class_1799 stack, String key, class_2487 value) {
-        List<class_2487> values = new ArrayList<>(getCompoundList(stack, key));
-        values.add(value.method_10553());
+    public static void addCompoundToList(ItemStack stack, String key, CompoundTag value) {
+        List<CompoundTag> values = new ArrayList<>(getCompoundList(stack, key));
+        values.add(value.copy());
         setCompoundList(stack, key, values);
     }
 
-    public static void setCompoundList(class_1799 stack, String key, List<class_2487> list) {
+    public static void setCompoundList(ItemStack stack, String key, List<CompoundTag> list) {
         updateTag(stack, tag -> {
-            class_2499 listTag = new class_2499();
+            ListTag listTag = new ListTag();
 
-            for (class_2487 value : list) {
-                listTag.add(value.method_10553());
+            for (CompoundTag value : list) {
+                listTag.add(value.copy());
             }
 
-            tag.method_10566(key, listTag);
+            tag.put(key, listTag);
         });
     }
 
-    private static void updateTag(class_1799 stack, Consumer<class_2487> modifier) {
-        // Writes to a stack for which method_7960 is true are dropped silently, so setters give no
-        // error.
-        if (stack.method_7960()) {
+    private static void updateTag(ItemStack stack, Consumer<CompoundTag> modifier) {
+        // Writes to an empty stack are dropped silently, so setters give no error.
+        if (stack.isEmpty()) {
             return;
         }
 
-        class_2487 tag = stack.method_7948();
-        modifier.accept(tag);
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, modifier);
     }
 }

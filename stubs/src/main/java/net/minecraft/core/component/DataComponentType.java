@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's DataComponentType: a typed key for an item stack's components.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+
+    private final String name;
+
+    DataComponentType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

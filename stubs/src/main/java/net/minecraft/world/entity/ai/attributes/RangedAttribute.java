@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RangedAttribute: the bounds are taken and not enforced.
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+    }
+}
