@@ -1,4 +1,4 @@
-// Stand-in for Mojang's LogUtils: only the member that OcleLib calls.
+// Stand-in for Mojang's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

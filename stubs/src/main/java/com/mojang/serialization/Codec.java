@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: only the members that OcleLib and the stand-in host call.
+// Stand-in for DataFixerUpper's Codec: only the members that OcleLib and the stand-in call.
 package com.mojang.serialization;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DataResult: a value or an error, with only the members OcleLib and the stand-in codecs call.
+// Stand-in for DataFixerUpper's DataResult: a value or an error.
 package com.mojang.serialization;
 
 import java.util.Optional;
@@ -8,19 +8,18 @@ import java.util.function.Supplier;
 public final class DataResult<R> {
 
     private final Optional<R> result;
-    private final Supplier<String> message;
 
-    private DataResult(Optional<R> result, Supplier<String> message) {
+    private DataResult(Optional<R> result) {
         this.result = result;
-        this.message = message;
     }
 
     public static <R> DataResult<R> success(R result) {
-        return new DataResult<>(Optional.of(result), null);
+        return new DataResult<>(Optional.of(result));
     }
 
+    /** The stand-in keeps no message: OcleLib only asks whether there is a result. */
     public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(Optional.empty(), message);
+        return new DataResult<>(Optional.empty());
     }
 
     public Optional<R> result() {
@@ -28,15 +27,10 @@ public final class DataResult<R> {
     }
 
     public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
-        return result.isPresent() ? success(function.apply(result.get())) : error(message);
+        return new DataResult<>(result.map(function));
     }
 
     public <R2> DataResult<R2> flatMap(Function<? super R, DataResult<R2>> function) {
-        return result.isPresent() ? function.apply(result.get()) : error(message);
-    }
-
-    @Override
-    public String toString() {
-        return result.map(r -> "DataResult.success[" + r + "]").orElseGet(() -> "DataResult.error[" + message.get() + "]");
+        return result.isPresent() ? function.apply(result.get()) : new DataResult<>(Optional.empty());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps: only what the stand-in codecs need (maps are keyed by plain strings here).
+// Stand-in for DataFixerUpper's DynamicOps: only what the stand-in codecs need; maps are keyed by strings.
 package com.mojang.serialization;
 
 import java.util.Map;

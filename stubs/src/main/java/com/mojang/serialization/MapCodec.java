@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: one named field of a map, required or with a default.
+// Stand-in for DataFixerUpper's MapCodec: one named field, required or with a default.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -22,7 +22,7 @@ public final class MapCodec<A> {
     }
 
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
+        return new RecordCodecBuilder<>(getter, this);
     }
 
     public <T> DataResult<A> decode(DynamicOps<T> ops, T input) {

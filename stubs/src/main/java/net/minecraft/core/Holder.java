@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a value with an optional registry key; a Reference also answers for its bound tags.
+// Stand-in for Minecraft's Holder: a value, its registry key if any and its bound tags.
 package net.minecraft.core;
 
 import java.util.HashSet;

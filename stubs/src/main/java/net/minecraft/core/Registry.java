@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: ids to holders and back, and tags bound as a data pack's tag file would.
+// Stand-in for Minecraft's Registry: ids to holders and back, and tags bound as a tag file would.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named tags with the typed getters that OcleLib calls.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -84,10 +84,5 @@ public final class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return tags.toString();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtOps: reads and writes the stand-in NBT tags for the stand-in codecs.
+// Stand-in for Minecraft's NbtOps.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.DataResult;
@@ -25,12 +25,12 @@ public final class NbtOps implements DynamicOps<Tag> {
 
     @Override
     public DataResult<String> getStringValue(Tag input) {
-        return input instanceof StringTag tag ? DataResult.success(tag.value()) : DataResult.error(() -> "Not a string: " + input);
+        return input instanceof StringTag tag ? DataResult.success(tag.value()) : DataResult.error(() -> "Not a string");
     }
 
     @Override
     public DataResult<Number> getNumberValue(Tag input) {
-        return input instanceof NumericTag tag ? DataResult.success(tag.box()) : DataResult.error(() -> "Not a number: " + input);
+        return input instanceof NumericTag tag ? DataResult.success(tag.box()) : DataResult.error(() -> "Not a number");
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class NbtOps implements DynamicOps<Tag> {
     public DataResult<Tag> get(Tag input, String key) {
         return input instanceof CompoundTag tag && tag.contains(key)
                 ? DataResult.success(tag.get(key))
-                : DataResult.error(() -> "No key " + key + " in " + input);
+                : DataResult.error(() -> "No key " + key);
     }
 }

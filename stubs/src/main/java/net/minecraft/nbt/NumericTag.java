@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NumericTag: any number tag, read back as whichever type is asked for.
+// Stand-in for Minecraft's NumericTag: read back as whichever number type is asked for.
 package net.minecraft.nbt;
 
 public interface NumericTag extends Tag {

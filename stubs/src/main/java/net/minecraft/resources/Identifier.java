@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a checked namespace:path pair with its codecs.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
@@ -13,8 +13,7 @@ import net.minecraft.network.codec.StreamCodec;
 
 public final class Identifier {
 
-    private static final Pattern NAMESPACE = Pattern.compile("[a-z0-9_.-]*");
-    private static final Pattern PATH = Pattern.compile("[a-z0-9_./-]*");
+    private static final Pattern VALID = Pattern.compile("[a-z0-9_.-]*:[a-z0-9_./-]*");
 
     public static final Codec<Identifier> CODEC = Codec.STRING.comapFlatMap(Identifier::read, Identifier::toString);
 
@@ -36,7 +35,7 @@ public final class Identifier {
     private final String path;
 
     private Identifier(String namespace, String path) {
-        if (!NAMESPACE.matcher(namespace).matches() || !PATH.matcher(path).matches()) {
+        if (!VALID.matcher(namespace + ":" + path).matches()) {
             throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + namespace + ":" + path);
         }
         this.namespace = namespace;
@@ -56,7 +55,7 @@ public final class Identifier {
         try {
             return DataResult.success(parse(id));
         } catch (IllegalArgumentException e) {
-            return DataResult.error(() -> "Not a valid identifier: " + id + " " + e.getMessage());
+            return DataResult.error(e::getMessage);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: just the registry id of an entry.
+// Stand-in for Minecraft's ResourceKey: just the entry's id.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(Identifier identifier) {

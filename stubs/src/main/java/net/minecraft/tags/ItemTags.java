@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTags: only the tags that OcleLib checks.
+// Stand-in for Minecraft's ItemTags.
 package net.minecraft.tags;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: only the three-field form that OcleLib uses.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: only the three-field form.
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
@@ -16,13 +16,9 @@ public final class RecordCodecBuilder<O, F> {
     private final Function<O, F> getter;
     private final MapCodec<F> codec;
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
+    public RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
         this.getter = getter;
         this.codec = codec;
-    }
-
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) {

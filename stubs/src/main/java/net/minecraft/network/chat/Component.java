@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: plain text, no rendering; a translatable reads as its key (no language files).
+// Stand-in for Minecraft's Component: plain text; a translatable reads as its key (no language files).
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

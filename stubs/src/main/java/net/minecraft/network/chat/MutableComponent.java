@@ -3,6 +3,7 @@ package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.ChatFormatting;
 
@@ -28,9 +29,7 @@ public final class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        StringBuilder builder = new StringBuilder(text);
-        siblings.forEach(sibling -> builder.append(sibling.getString()));
-        return builder.toString();
+        return text + siblings.stream().map(Component::getString).collect(Collectors.joining());
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: only the codec that OcleLib uses.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

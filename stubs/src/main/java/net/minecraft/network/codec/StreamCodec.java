@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function3;
@@ -26,9 +26,8 @@ public interface StreamCodec<B, V> {
 
             @Override
             public C decode(B buffer) {
-                T1 first = codec1.decode(buffer);
-                T2 second = codec2.decode(buffer);
-                return factory.apply(first, second, codec3.decode(buffer));
+                // Arguments are evaluated left to right, so the fields are read in the order written.
+                return factory.apply(codec1.decode(buffer), codec2.decode(buffer), codec3.decode(buffer));
             }
         };
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BowItem: no behaviour, only its type.
+// Stand-in for Minecraft's BowItem: only its type.
 package net.minecraft.world.item;
 
 public class BowItem extends ProjectileWeaponItem {

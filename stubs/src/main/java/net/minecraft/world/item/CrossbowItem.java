@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CrossbowItem: no behaviour, only its type.
+// Stand-in for Minecraft's CrossbowItem: only its type.
 package net.minecraft.world.item;
 
 public class CrossbowItem extends ProjectileWeaponItem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FishingRodItem: no behaviour, only its type.
+// Stand-in for Minecraft's FishingRodItem: only its type.
 package net.minecraft.world.item;
 
 public class FishingRodItem extends Item {

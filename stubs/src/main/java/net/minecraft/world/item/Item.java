@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: no behaviour, only its type.
+// Stand-in for Minecraft's Item: only its type.
 package net.minecraft.world.item;
 
 public class Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item with a map of data components, no count.
+// Stand-in for Minecraft's ItemStack: an item and its data components, no count.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -10,6 +10,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
 
+@SuppressWarnings("unchecked")
 public final class ItemStack {
 
     public static final ItemStack EMPTY = new ItemStack(new Item());
@@ -39,17 +40,14 @@ public final class ItemStack {
         return components.containsKey(type);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) {
         return (T) components.get(type);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<T> type, T value) {
         return (T) components.put(type, value);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T remove(DataComponentType<T> type) {
         return (T) components.remove(type);
     }

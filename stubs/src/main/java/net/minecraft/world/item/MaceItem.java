@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MaceItem: no behaviour, only its type.
+// Stand-in for Minecraft's MaceItem: only its type.
 package net.minecraft.world.item;
 
 public class MaceItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileWeaponItem: no behaviour, only its type.
+// Stand-in for Minecraft's ProjectileWeaponItem: only its type.
 package net.minecraft.world.item;
 
 public class ProjectileWeaponItem extends Item {

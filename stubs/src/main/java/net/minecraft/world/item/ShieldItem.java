@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShieldItem: no behaviour, only its type.
+// Stand-in for Minecraft's ShieldItem: only its type.
 package net.minecraft.world.item;
 
 public class ShieldItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TridentItem: no behaviour, only its type.
+// Stand-in for Minecraft's TridentItem: only its type.
 package net.minecraft.world.item;
 
 public class TridentItem extends Item {

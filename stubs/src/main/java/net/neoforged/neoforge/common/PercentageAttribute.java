@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PercentageAttribute: an attribute shown as a percent.
+// Stand-in for NeoForge's PercentageAttribute.
 package net.neoforged.neoforge.common;
 
 import net.minecraft.world.entity.ai.attributes.RangedAttribute;

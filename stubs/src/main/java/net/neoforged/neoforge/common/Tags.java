@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's common Tags: only the item tags that OcleLib checks.
+// Stand-in for NeoForge's Tags: only the item tags that OcleLib checks.
 package net.neoforged.neoforge.common;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemAttributeModifierEvent: collects the modifiers that listeners add to a stack.
+// Stand-in for NeoForge's ItemAttributeModifierEvent.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;
@@ -31,11 +31,8 @@ public class ItemAttributeModifierEvent {
 
     public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
         // A modifier whose id is already there for this attribute is not added again.
-        for (ItemAttributeModifiers.Entry entry : modifiers) {
-            if (entry.attribute().equals(attribute) && entry.modifier().id().equals(modifier.id())) {
-                return false;
-            }
-        }
-        return modifiers.add(new ItemAttributeModifiers.Entry(attribute, modifier, slot));
+        return modifiers.stream().noneMatch(entry -> entry.attribute().equals(attribute)
+                && entry.modifier().id().equals(modifier.id()))
+                && modifiers.add(new ItemAttributeModifiers.Entry(attribute, modifier, slot));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomData: an item stack's free-form compound tag, kept as a copy.
+// Stand-in for Minecraft's CustomData.
 package net.minecraft.world.item.component;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute: a description id, a default value and a sentiment that picks tooltip colours.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.ChatFormatting;
@@ -28,20 +28,16 @@ public class Attribute {
     }
 
     public ChatFormatting getStyle(boolean isPositive) {
-        return sentiment.getStyle(isPositive);
+        return switch (sentiment) {
+            case POSITIVE -> isPositive ? ChatFormatting.BLUE : ChatFormatting.RED;
+            case NEUTRAL -> ChatFormatting.GRAY;
+            case NEGATIVE -> isPositive ? ChatFormatting.RED : ChatFormatting.BLUE;
+        };
     }
 
     public enum Sentiment {
         POSITIVE,
         NEUTRAL,
-        NEGATIVE;
-
-        public ChatFormatting getStyle(boolean isPositive) {
-            return switch (this) {
-                case POSITIVE -> isPositive ? ChatFormatting.BLUE : ChatFormatting.RED;
-                case NEUTRAL -> ChatFormatting.GRAY;
-                case NEGATIVE -> isPositive ? ChatFormatting.RED : ChatFormatting.BLUE;
-            };
-        }
+        NEGATIVE
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeMap: base values only, no modifiers.
+// Stand-in for Minecraft's AttributeMap: base values only.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -15,11 +15,8 @@ public final class AttributeMap {
     }
 
     public double getValue(Holder<Attribute> attribute) {
-        Double value = values.get(attribute.value());
-        if (value == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
-        }
-        return value;
+        // Unboxing throws for an attribute the player lacks, as the real map refuses it.
+        return values.get(attribute.value());
     }
 
     public void setBaseValue(Holder<Attribute> attribute, double value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeModifier and its operations with their codecs.
+// Stand-in for Minecraft's AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangedAttribute: the bounds are taken and not enforced.
+// Stand-in for Minecraft's RangedAttribute: the bounds are not enforced.
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {
