@@ -94,7 +94,7 @@ public final class OcleItemData {
 
         CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).copyTag();
 
-        // Empty unless the key holds a compound.
+        // getCompound is empty unless the key holds a compound.
         if (tag.getCompound(key).isEmpty()) {
             // A new compound is returned, not attached to the stack; changes to it reach the stack
             // only through setCompound or updateCompound.
@@ -131,7 +131,7 @@ public final class OcleItemData {
 
         CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).copyTag();
 
-        // Empty unless the key holds a list.
+        // getList is empty unless the key holds a list.
         if (tag.getList(key).isPresent()) {
             // Elements that are not strings are skipped.
             ListTag list = tag.getList(key).get();
