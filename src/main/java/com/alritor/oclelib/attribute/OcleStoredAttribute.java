@@ -68,7 +68,7 @@ public record OcleStoredAttribute(
     public Optional<Holder<Attribute>> attribute() {
         // Empty when no attribute is registered under the stored id.
         return BuiltInRegistries.ATTRIBUTE.get(attributeId)
-                .map(holder -> (Holder<Attribute>) holder);
+                .map(holder -> holder);
     }
 
     public OcleStoredAttribute withAmount(double amount) {

@@ -29,9 +29,9 @@ public final class OcleAttributeHelper
 
     public static Optional<Holder<Attribute>> resolve(Identifier id)
     {
-        // The registry lookup gives a reference holder, which is cast to the plain holder type. An
-        // unregistered id gives an empty Optional, not an exception.
-        return BuiltInRegistries.ATTRIBUTE.get(id).map(holder -> (Holder<Attribute>)holder);
+        // The registry lookup gives a reference holder, which the map widens to the plain holder
+        // type. An unregistered id gives an empty Optional, not an exception.
+        return BuiltInRegistries.ATTRIBUTE.get(id).map(holder -> holder);
     }
 
     public static Identifier idOf(Holder<Attribute> attribute)
