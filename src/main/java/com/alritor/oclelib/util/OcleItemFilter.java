@@ -5,7 +5,6 @@ import java.util.Optional;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -36,8 +35,7 @@ public final class OcleItemFilter
      */
     public static String getItemId(ItemStack stack)
     {
-        Identifier key = BuiltInRegistries.ITEM.getKey(stack.getItem());
-        return key.toString().toLowerCase(Locale.ROOT);
+        return BuiltInRegistries.ITEM.getKey(stack.getItem()).toString().toLowerCase(Locale.ROOT);
     }
 
     public static String getNamespace(ItemStack stack)
